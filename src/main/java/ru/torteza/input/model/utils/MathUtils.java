@@ -1,0 +1,14 @@
+package ru.torteza.input.model.utils;
+
+/**
+ * Вспомогательные классы для операций с математикой
+ */
+public class MathUtils {
+    
+    private MathUtils() {
+    }
+    
+    public static boolean equalsDouble(double a, double b) {
+        return a == b ? true : Math.abs(a - b) < 1e-5;
+    }
+}
