@@ -1,5 +1,7 @@
 package ru.torteza.input.model.field.text;
 
+import java.util.regex.Pattern;
+
 public class NumericFormatter implements Formatter {
 
     private static final long serialVersionUID = 1l;
@@ -24,7 +26,7 @@ public class NumericFormatter implements Formatter {
         String decimal = "0";
         String unit = "00";
         if (data != null && !data.isEmpty()) {
-            String[] parts = data.split(inputSeparator);
+            String[] parts = data.split(Pattern.quote(inputSeparator));
             if (parts.length > 0) {
                 decimal = parts[0];
             }

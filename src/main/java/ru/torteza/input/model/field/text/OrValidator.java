@@ -1,0 +1,33 @@
+package ru.torteza.input.model.field.text;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/**
+ * Passes when at least one validator passes; an empty list fails.
+ */
+public class OrValidator implements Validator {
+    private static final long serialVersionUID = 1L;
+    private final List<Validator> validators;
+
+    @JsonCreator
+    public OrValidator(@JsonProperty("validators") List<Validator> validators) {
+        this.validators = validators;
+    }
+
+    public List<Validator> getValidators() {
+        return validators;
+    }
+
+    @Override
+    public boolean validate(String data) {
+        for (Validator validator : validators) {
+            if (validator.validate(data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
