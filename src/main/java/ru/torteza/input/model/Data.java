@@ -17,9 +17,4 @@ public class Data implements Serializable {
     public void setElements(List<InputElement> elements) {
         this.elements = elements;
     }
-
-    @Override
-    public String toString() {
-        return "Data{" + "elements=" + elements + '}';
-    }
 }

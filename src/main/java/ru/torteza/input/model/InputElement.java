@@ -70,13 +70,4 @@ public class InputElement implements Serializable {
     public void setAlternatives(List<String> alternatives) {
         this.alternatives = alternatives;
     }
-
-    @Override
-    public String toString() {
-        return "InputElement{" +
-                "key=" + key +
-                ", value=" + value +
-                ", valueTitle=" + valueTitle +
-                '}';
-    }
 }

@@ -16,9 +16,4 @@ public class PrefillItem implements Serializable {
     public void setValue(String value) {
         this.value = value;
     }
-
-    @Override
-    public String toString() {
-        return "PrefillItem{" + "value=" + value + '}';
-    }
 }

@@ -54,13 +54,4 @@ public class RelativeDateRange implements DateRange {
         cal.add(Calendar.DAY_OF_MONTH, days);
         return cal.getTime();
     }
-
-    @Override
-    public String toString() {
-        return "RelativeDateRange{" +
-                "from=" + from +
-                ", to=" + to +
-                ", current=" + current +
-                '}';
-    }
 }

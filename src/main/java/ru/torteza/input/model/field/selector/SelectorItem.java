@@ -78,12 +78,4 @@ public class SelectorItem implements Serializable {
     public void setHelpBySoftwareType(String helpBySoftwareType) {
         this.helpBySoftwareType = helpBySoftwareType;
     }
-
-    @Override
-    public String toString() {
-        return "SelectorItem{" +
-                "title=" + title +
-                ", value=" + value +
-                '}';
-    }
 }

@@ -17,9 +17,4 @@ public class TableItem implements Serializable {
     public List<String> getValues() {
         return values;
     }
-
-    @Override
-    public String toString() {
-        return "TableItem{" + "values=" + values + '}';
-    }
 }

@@ -21,9 +21,4 @@ public class ScreenDescription implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
-
-    @Override
-    public String toString() {
-        return "ScreenDescription{" + "id=" + id + '}';
-    }
 }
