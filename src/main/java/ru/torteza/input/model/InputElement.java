@@ -70,4 +70,9 @@ public class InputElement implements Serializable {
     public void setAlternatives(List<String> alternatives) {
         this.alternatives = alternatives;
     }
+
+    @Override
+    public String toString() {
+        return "InputElement{" + "key=" + key + ", value=" + value + '}';
+    }
 }

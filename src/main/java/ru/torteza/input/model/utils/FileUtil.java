@@ -76,7 +76,7 @@ public final class FileUtil {
         File file = new File(path);
         if (file.exists()) {
             if (!file.isFile()) {
-                throw new IOException("The specified path is not a directory");
+                throw new IOException("The specified path is not a file");
             } else if (!file.canRead()) {
                 throw new IOException("No permission for reading");
             } else if (!file.canWrite()) {

@@ -5,5 +5,5 @@ package ru.torteza.input.model.advanced.configuration;
  * to Keeper.
  */
 public enum SoftwareType {
-    Any, Keeper, Keeper_Android, Keeper_Ios, Keeper_Web
+    Any, Terminal, RMA, Keeper, Keeper_Android, Keeper_Ios, Keeper_Web, Mobile_Android, Mobile_Ios
 }

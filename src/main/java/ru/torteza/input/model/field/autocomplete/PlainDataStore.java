@@ -309,9 +309,9 @@ public class PlainDataStore implements DataStore {
         public int compare(InputElementRateWrapper o1, InputElementRateWrapper o2) {
             boolean r1 = o1.getValueTitle().toLowerCase().startsWith(phrase);
             boolean r2 = o2.getValueTitle().toLowerCase().startsWith(phrase);
-            if ((r1 && !r2) || (o1.getRate() > o2.getRate() && AutoCompleteOrderType.RATE.equals(orderType))) {
+            if ((r1 && !r2) || (r1 == r2 && o1.getRate() > o2.getRate() && AutoCompleteOrderType.RATE.equals(orderType))) {
                 return -1;
-            } else if ((!r1 && r2) || (o1.getRate() < o2.getRate() && AutoCompleteOrderType.RATE.equals(orderType))) {
+            } else if ((!r1 && r2) || (r1 == r2 && o1.getRate() < o2.getRate() && AutoCompleteOrderType.RATE.equals(orderType))) {
                 return 1;
             } else {
                 return o1.getValueTitle().toLowerCase().compareTo(o2.getValueTitle().toLowerCase());

@@ -20,6 +20,9 @@ public class MaskFormatter {
     }
 
     public String format(String data) {
+        if (data == null) {
+            return null;
+        }
         StringBuilder sb = new StringBuilder();
         int pos = 0;
         for (char m : mask.toCharArray()) {

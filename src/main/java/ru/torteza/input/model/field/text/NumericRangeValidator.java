@@ -1,6 +1,7 @@
 package ru.torteza.input.model.field.text;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import ru.torteza.input.model.utils.MathUtils;
@@ -9,6 +10,7 @@ import ru.torteza.input.model.utils.MathUtils;
  * Passes a number within the bounds, both inclusive; a null bound is open. Text that is not a
  * number, or empty, fails.
  */
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class NumericRangeValidator implements Validator {
     private static final long serialVersionUID = 1L;
     protected Double min;

@@ -48,6 +48,19 @@ class PlainDataStoreTest {
     }
 
     @Test
+    void rateOrderKeepsPhraseStartFirst() throws Exception {
+        for (String rows : new String[]{"alfa:Alfa-Bank\nvtb[3]:VTB Bank\nsber[7]:Sberbank\n",
+                "sber[7]:Sberbank\nvtb[3]:VTB Bank\nalfa:Alfa-Bank\n"}) {
+            Files.writeString(dir.resolve("banks.txt"), rows);
+            PlainDataStore store = new PlainDataStore("banks.txt", null, new NoneDataPartial(), null,
+                    AutoCompleteOrderType.RATE);
+            store.init(env());
+            assertEquals(List.of("Alfa-Bank", "Sberbank", "VTB Bank"), titles(store.getElements("a", 10)));
+            assertEquals(List.of("Sberbank", "VTB Bank", "Alfa-Bank"), titles(store.getElements("", 10)));
+        }
+    }
+
+    @Test
     void firstColumnByNameWithMaxItems() throws Exception {
         // the file is named by the data; without the filter the first column is offered, once per value
         PlainDataStore store = new PlainDataStore("source", null, new NoneDataPartial(), new String[]{"region"});

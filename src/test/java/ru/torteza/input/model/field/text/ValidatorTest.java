@@ -55,7 +55,7 @@ class ValidatorTest {
     }
 
     @Test
-    void numericRangeBounds() {
+    void numericRangeBounds() throws Exception {
         NumericRangeValidator range = new NumericRangeValidator(10.0, 100.0);
         assertTrue(range.validate("100"));
         assertTrue(range.validate("100.000001"));
@@ -63,6 +63,7 @@ class ValidatorTest {
         assertFalse(range.validate(""));
         assertFalse(range.validate(null));
         assertTrue(new NumericRangeValidator(null, 5.0).validate("-1000"));
+        assertFalse(read(MAPPER.writeValueAsString(new NumericRangeValidator(0.0, 1000.0))).validate("-5"));
         NumericExternalValidator external = new NumericExternalValidator();
         assertTrue(external.validate("4"));
         external.setMin(5.0);
