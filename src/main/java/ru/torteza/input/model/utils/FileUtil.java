@@ -6,10 +6,10 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 
 /**
  * Набор утилит для работы с файлами.
@@ -119,10 +119,11 @@ public final class FileUtil {
         BufferedReader br = null;
         try {
             br = new BufferedReader(new InputStreamReader(new FileInputStream(file), encoding));
-            String line;
+            char[] buf = new char[1024];
+            int len;
             StringBuilder sb = new StringBuilder();
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            while ((len = br.read(buf)) > -1) {
+                sb.append(buf, 0, len);
             }
             return sb.toString();
         } finally {
@@ -141,7 +142,7 @@ public final class FileUtil {
         checkFile(file.getAbsolutePath());
         BufferedWriter br = null;
         try {
-            br = new BufferedWriter(new FileWriter(file));
+            br = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
             br.write(content, 0, content.length());
             br.flush();
         } finally {

@@ -6,8 +6,13 @@ import static ru.torteza.input.model.TestData.element;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.Test;
@@ -80,6 +85,31 @@ class ScenarioTest {
         assertEquals(50.0, ((Number) ExpressionCalculator.calculate("a * b", data)).doubleValue());
         assertEquals("Bob20", ExpressionCalculator.calculate("name + a", data));
         assertEquals("undefined", ExpressionCalculator.calculate("typeof other", data));
+    }
+
+    @Test
+    void parallelExpressionsKeepTheirOwnData() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        try {
+            List<Future<Boolean>> results = new ArrayList<>();
+            for (int t = 0; t < 4; t++) {
+                Map<String, Object> data = Map.of("a", element(String.valueOf(t)));
+                double expected = t;
+                results.add(pool.submit(() -> {
+                    for (int i = 0; i < 1000; i++) {
+                        if (((Number) ExpressionCalculator.calculate("a * 1", data)).doubleValue() != expected) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }));
+            }
+            for (Future<Boolean> result : results) {
+                assertTrue(result.get());
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 
     @Test

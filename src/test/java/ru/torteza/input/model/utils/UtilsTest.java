@@ -53,7 +53,7 @@ class UtilsTest {
         assertThrows(IOException.class, () -> FileUtil.checkFile(nested.getPath()));
 
         FileUtil.writeFile(text, "первая\nвторая");
-        assertEquals("перваявторая", FileUtil.readFile(text));
+        assertEquals("первая\nвторая", FileUtil.readFile(text));
         File copy = dir.resolve("e/copy.txt").toFile();
         FileUtil.writeFile(copy, new ByteArrayInputStream("data".getBytes(StandardCharsets.UTF_8)));
         try (BufferedReader reader = FileUtil.createReader(copy.getPath(), "UTF-8")) {

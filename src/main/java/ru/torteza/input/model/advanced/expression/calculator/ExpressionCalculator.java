@@ -29,10 +29,9 @@ public final class ExpressionCalculator
             throw new IllegalArgumentException("Need data");
         try {
             engine = getEngine();
-            // The shared engine gets a fresh context on every call, so variables from an earlier
-            // evaluation are not visible here.
-            engine.setContext(createContext(data));
-            return engine.eval(expr);
+            // The shared engine evaluates in a fresh context on every call, so variables from an
+            // earlier or a parallel evaluation are not visible here.
+            return engine.eval(expr, createContext(data));
         } catch (ScriptException ex) {
             throw new CalculateException(ex.getMessage(), ex);
         }
