@@ -18,15 +18,15 @@ public class PinCodeGenerator {
      * @return строка пинкод
      */
     public static String generate() {
-        SimpleDateFormat MONTH = new SimpleDateFormat("MM");
-        SimpleDateFormat YEAR = new SimpleDateFormat("yy");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yy");
         Date d = new Date();
         SecureRandom r = new SecureRandom();
         String pin = String.format("%010d", Math.abs(r.nextInt()));
         pin = pin.substring(0, 3)
-                + MONTH.format(d)
+                + monthFormat.format(d)
                 + pin.substring(3, 6)
-                + YEAR.format(d)
+                + yearFormat.format(d)
                 + pin.substring(6);
         String mac = getMac(pin);
         pin = pin.substring(0, 5) + mac.substring(0, 1) + pin.substring(5, 10) + mac.substring(1) + pin.substring(10);

@@ -23,23 +23,23 @@ public class NumericFormatter implements Formatter {
 
     @Override
     public String format(String data) {
-        String decimal = "0";
-        String unit = "00";
+        String integerPart = "0";
+        String fractionPart = "00";
         if (data != null && !data.isEmpty()) {
             String[] parts = data.split(Pattern.quote(inputSeparator));
             if (parts.length > 0) {
-                decimal = parts[0];
+                integerPart = parts[0];
             }
             if (parts.length > 1) {
                 if (!parts[1].isEmpty()) {
                     if (parts[1].length() == 1) {
-                        unit = parts[1] + "0";
+                        fractionPart = parts[1] + "0";
                     } else {
-                        unit = parts[1];
+                        fractionPart = parts[1];
                     }
                 }
             }
         }
-        return decimal + outputSeparator + unit;
+        return integerPart + outputSeparator + fractionPart;
     }
 }
