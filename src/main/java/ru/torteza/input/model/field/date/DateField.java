@@ -63,12 +63,12 @@ public class DateField extends IdentityField {
     /**
      * Парсер даты.
      */
-    private java.text.SimpleDateFormat formater;
+    private SimpleDateFormat formater;
 
 	/**
 	 * Парсер даты для отображения.
 	 */
-	private java.text.SimpleDateFormat formaterTitle;
+	private SimpleDateFormat formaterTitle;
 
     @JsonProperty("dateRange")
     private DateRange dateRange;
@@ -106,7 +106,7 @@ public class DateField extends IdentityField {
 		this.format = format;
         // The parser is rebuilt on every format change. Init parses incoming data with it, so
         // setFormat must run before init whenever the data holds an InputElement for this id.
-        this.formater = new java.text.SimpleDateFormat(format);
+        this.formater = new SimpleDateFormat(format);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class DateField extends IdentityField {
 		} else {
 			formatTitle = format;
 		}
-		this.formaterTitle = new java.text.SimpleDateFormat(formatTitle);
+		this.formaterTitle = new SimpleDateFormat(formatTitle);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class DateField extends IdentityField {
 	 * @return Парсер строки в дату.
 	 */
 	@JsonIgnore
-	public java.text.SimpleDateFormat getFormater() {
+	public SimpleDateFormat getFormater() {
 		return formater;
 	}
 
@@ -142,7 +142,7 @@ public class DateField extends IdentityField {
 	 * @return Парсер строки в дату для отображения.
 	 */
 	@JsonIgnore
-	public java.text.SimpleDateFormat getFormaterTitle() {
+	public SimpleDateFormat getFormaterTitle() {
 		return formaterTitle;
 	}
 
@@ -169,7 +169,7 @@ public class DateField extends IdentityField {
      * @param d проверяемая дата
      * @return истина - дата допустимая, т.е. не выходит за диапазон
      */
-	public boolean isValid(java.util.Date d) {
+	public boolean isValid(Date d) {
         // Both bounds are inclusive, and a null bound leaves that side open. from and to are
         // filled only by init, so before init every date passes. d must not be null.
         if (from != null && d.compareTo(from) < 0) {
@@ -234,8 +234,8 @@ public class DateField extends IdentityField {
         // from and to.
         Object obj = environment.getData().get(getId());
         try {
-            if (obj != null && obj instanceof InputElement) {
-                InputElement ie = (InputElement) environment.getData().get(getId());
+            if (obj instanceof InputElement) {
+                InputElement ie = (InputElement) obj;
                 // SimpleDateFormat is lenient by default and parses from the start of the text, so
                 // some malformed strings still yield a date. A parse error becomes an
                 // InitException.
