@@ -9,6 +9,6 @@ public class MathUtils {
     }
     
     public static boolean equalsDouble(double a, double b) {
-        return a == b ? true : Math.abs(a - b) < 1e-5;
+        return a == b || Math.abs(a - b) < 1e-5;
     }
 }

@@ -161,7 +161,7 @@ public class PlainDataStore implements DataStore {
             for (String filter : filters) {
                 Object object = data.get(filter);
                 if (object instanceof InputElement) {
-                    filterList.add(((InputElement) object));
+                    filterList.add((InputElement) object);
                 }
             }
         }

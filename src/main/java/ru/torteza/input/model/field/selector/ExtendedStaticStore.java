@@ -52,7 +52,7 @@ public class ExtendedStaticStore implements ItemsStore {
         for (SelectorItem si: this.items) {
             // The template is chosen by the software type in the global runtime configuration. A
             // missing or blank template leaves that item's help unchanged.
-            String tpl = (String) si.getHelpTplBySoftwateType().get(RuntimeConfiguration.getInstance().getSoftwareType());
+            String tpl = si.getHelpTplBySoftwateType().get(RuntimeConfiguration.getInstance().getSoftwareType());
             if (tpl != null && !tpl.trim().isEmpty()) {
                 // The help is rebuilt from the environment data on every init, replacing the value
                 // from the previous run.

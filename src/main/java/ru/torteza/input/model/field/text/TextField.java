@@ -64,7 +64,7 @@ public class TextField extends InputField {
         // An InputElement supplies the original value. Its key title replaces the title only when
         // the field has no title and the key title is non-empty.
         if (obj instanceof InputElement) {
-            InputElement ie = (InputElement) environment.getData().get(id);
+            InputElement ie = (InputElement) obj;
             this.setValue(ie.getOriginalValue());
             String keyTitle = ie.getKeyTitle();
             if ((this.title == null || this.title.isEmpty()) && keyTitle != null && !keyTitle.isEmpty()) {

@@ -28,10 +28,9 @@ public final class ExpressionCalculator
         if (data == null)
             throw new IllegalArgumentException("Need data");
         try {
-            engine = getEngine();
             // The shared engine evaluates in a fresh context on every call, so variables from an
             // earlier or a parallel evaluation are not visible here.
-            return engine.eval(expr, createContext(data));
+            return getEngine().eval(expr, createContext(data));
         } catch (ScriptException ex) {
             throw new CalculateException(ex.getMessage(), ex);
         }
